@@ -10,7 +10,7 @@ public class Main {
      * Main method, used as the starting point for the GUI
      */
     public static void main(String[] args) {
-        // note that the CalculatorGUI object continues to exist beyond this method
-        new CalculatorGUI();
+        // the controller answers the buttons of the window on this thread, off the Swing event thread
+        new CalculatorController(new CalculatorGUI()).run();
     }
 }
