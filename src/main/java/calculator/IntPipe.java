@@ -15,7 +15,7 @@ public class IntPipe {
   public void add(int item) {
     synchronized(queue) {
       // Add item as last element of the queue.
-      queue.addLast(new Integer(item));
+      queue.addLast(item);
 
       // Notify a thread waiting to read from the queue
       // when queue previously empty. Use size() method here, because
@@ -39,8 +39,7 @@ public class IntPipe {
       }
       // removeFirst() accesses and removes first element and returns Integer,
       // but result of remove() is int. Java unwraps (Integer->int) automatically.
-      Integer value = queue.removeFirst();
-      return value;
+      return queue.removeFirst();
     }
   }
 }
